@@ -68,7 +68,7 @@ public class AnalysingList extends JList implements Runnable {
         }
         
         // Tiefe erhöhen?
-        if (index1>size) tiefe++;
+        if (index1==size) { tiefe++; size = links.size(); }
         
         // Links überprüfen
         if (!fehler) {

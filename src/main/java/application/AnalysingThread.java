@@ -65,7 +65,7 @@ public class AnalysingThread extends Thread {
         }
         
         // Tiefe erhöhen?
-        if (index1>size) tiefe++;
+        if (index1==size) { tiefe++; size = links.size(); }
         
         try {
           Thread.sleep(10);

@@ -98,6 +98,12 @@ public class QDwebTest {
                 "http://localhost:1/seite.html");
     }
 
+    // unter/ bis zur Tiefe 2: tiefer.html, die dritte Seite der zweiten Ebene, verweist auf ende.html
+    private static List<String> unterhierarchieVonUnter() {
+        return Arrays.asList(basis + "unter/a.html", basis + "unter/b.html", basis + "unter/ende.html",
+                basis + "unter/tief.html", basis + "unter/tiefer.html");
+    }
+
     @Test
     public void startMitUrl() {
         QDweb fenster = starte(basis);
@@ -169,8 +175,17 @@ public class QDwebTest {
             urlFeld(fenster).postActionEvent();
         });
         warteAuf(Arrays.asList(basis + "Alpha.html", basis + "Alpha.html#oben", basis + "beta.html",
-                basis + "Gamma.html", basis + "index.html?seite=2", basis + "unter/index.html",
-                basis + "unter/tief.html"), () -> eintraege(liste));
+                basis + "Gamma.html", basis + "index.html?seite=2", basis + "unter/a.html",
+                basis + "unter/b.html", basis + "unter/ende.html", basis + "unter/index.html",
+                basis + "unter/tief.html", basis + "unter/tiefer.html"), () -> eintraege(liste));
+
+        // die Tiefe zählt Ebenen, nicht Seiten
+        SwingUtilities.invokeAndWait(() -> {
+            tiefe.setText("2");
+            urlFeld(fenster).setText(basis + "unter/");
+            urlFeld(fenster).postActionEvent();
+        });
+        warteAuf(unterhierarchieVonUnter(), () -> eintraege(liste));
     }
 
     @Test
@@ -337,6 +352,11 @@ public class QDwebTest {
 
         assertEquals(linksDerStartseite(), eintraege(liste));
         assertEquals(Arrays.asList("Beginne mit der Untersuchung von: " + basis + " ...", "Fertig!"), texte);
+
+        analyse = new AnalysingThread(basis + "unter/", true, 2, liste, text);
+        analyse.start();
+        analyse.join(20000);
+        assertEquals(unterhierarchieVonUnter(), eintraege(liste));
     }
 
     // *** Hilfen ***
