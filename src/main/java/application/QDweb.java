@@ -160,7 +160,7 @@ public class QDweb extends JFrame implements ActionListener, ItemListener {
         panel_Eingabe.setLayout(new GridLayout(2, 1));
 
         panel_Eingabe1.setLayout(new FlowLayout(FlowLayout.LEFT));
-        label_URL.setHorizontalAlignment(4);
+        label_URL.setHorizontalAlignment(JLabel.RIGHT);
         label_URL.setPreferredSize(new Dimension(100, 25));
         panel_Eingabe1.add(label_URL);
         text_URL.setPreferredSize(new Dimension(450, 25));
@@ -174,7 +174,7 @@ public class QDweb extends JFrame implements ActionListener, ItemListener {
 
         panel_Eingabe2.add(text_Tiefe);
         panel_Eingabe2.setLayout(new FlowLayout(FlowLayout.LEFT));
-        label_Tiefe.setHorizontalAlignment(4);
+        label_Tiefe.setHorizontalAlignment(JLabel.RIGHT);
         label_Tiefe.setPreferredSize(new Dimension(100, 25));
         panel_Eingabe2.add(label_Tiefe);
         text_Tiefe.setPreferredSize(new Dimension(250, 25));
@@ -209,8 +209,8 @@ public class QDweb extends JFrame implements ActionListener, ItemListener {
 
     private void setIcon() {
         URL url = this.getClass().getResource("icon.gif");
-        Image mlkdicon = getToolkit().createImage(url);
-        setIconImage(mlkdicon);
+        Image icon = getToolkit().createImage(url);
+        setIconImage(icon);
     }
 
     private void untersuche_url(String p_url) {
@@ -283,10 +283,10 @@ public class QDweb extends JFrame implements ActionListener, ItemListener {
     }
 
     public static void main(String[] args) {
-        QDweb dirty = new QDweb();
+        QDweb fenster = new QDweb();
         if (args.length > 0) {
-            dirty.text_URL.setText(args[0]);
+            fenster.text_URL.setText(args[0]);
         }
-        dirty.show();
+        fenster.show();
     }
 }
