@@ -54,13 +54,13 @@ public class SaveIt extends JFileChooser implements Runnable {
 
         if (result == JFileChooser.APPROVE_OPTION) {
 
-            String datei = new String(this.getSelectedFile().getPath());
+            String datei = this.getSelectedFile().getPath();
 
             if (!correct(datei)) {
                 datei = datei.concat(".html");
             }
 
-            int yes = 0;
+            int yes = JOptionPane.YES_OPTION;
             file = new File(datei);
 
             if (file.exists()) {
@@ -150,7 +150,6 @@ public class SaveIt extends JFileChooser implements Runnable {
         Vector pa_applets = page.getApplets();
         Vector pa_emails = page.getEmails();
         Vector pa_images = page.getImages();
-        page.getFrames();
         Vector pa_links = page.getLinks();
         Vector pa_scripts = page.getScripts();
         String ausgabe = "<h3>allgemein:</h3>";

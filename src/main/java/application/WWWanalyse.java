@@ -37,7 +37,7 @@ public class WWWanalyse {
             }
         } catch (HTMLParserException ex) {
             ex.printStackTrace();
-        } catch (java.lang.Exception ex) {
+        } catch (Exception ex) {
         }
 
     }
